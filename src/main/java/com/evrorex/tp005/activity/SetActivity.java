@@ -16,6 +16,8 @@ import com.evrorex.tp005.MCResource;
 import com.evrorex.tp005.bean.AdBean;
 import com.evrorex.tp005.network.HttpFactory;
 
+import java.io.File;
+
 /**
  * 设置页面
  * 
@@ -153,7 +155,19 @@ public class SetActivity extends BaseActivity {
 	 * @param v
 	 */
 	public void clearCache(View v) {
+		deleteFiles(getCacheDir());
 		alertToast("缓存已清空");
+	}
+
+	// 删除目录下的所有文件（图片和网页的缓存都在应用缓存目录）
+	private void deleteFiles(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File f : files) {
+				deleteFiles(f);
+				f.delete();
+			}
+		}
 	}
 
 	/**

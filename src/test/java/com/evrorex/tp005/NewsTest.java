@@ -134,5 +134,9 @@ public class NewsTest {
 		assertNull(a.request);
 		a.share(null);
 		assertEquals(Constant.appName, shared(a));
+		popupRow(a, 0, "评论");
+		assertEquals("暂无详情", toast());
+		news(item("999", "无此文"));
+		assertEquals("暂无详情", toast());
 	}
 }

@@ -73,10 +73,13 @@ public class Collection extends BaseActivity {
 					alertToast("暂时没有收藏");
 				}
 			} catch (StreamCorruptedException e) {
+				alertToast("读取收藏失败");
 				e.printStackTrace();
 			} catch (ClassNotFoundException e) {
+				alertToast("读取收藏失败");
 				e.printStackTrace();
 			} catch (IOException e) {
+				alertToast("读取收藏失败");
 				e.printStackTrace();
 			}
 

@@ -259,8 +259,11 @@ public class NewsActivity extends BaseActivity {
 				case 0:
 					Intent intent = new Intent(NewsActivity.this,
 							CommentAcytivity.class);
-					// Uses cBean from the detail response, so it depends on onFinish having parsed
-					// one for this screen.
+					// Uses cBean from the detail response; without one there is nothing to comment on.
+					if (cBean == null) {
+						alertToast("暂无详情");
+						break;
+					}
 					intent.putExtra("commentid", cBean.getCommentid());
 					intent.putExtra("catid", cBean.getCatid());
 					Log.d("catid===", "catid===" + cBean.getCatid());
@@ -297,12 +300,15 @@ public class NewsActivity extends BaseActivity {
 	@Override
 	public void onFinish(boolean success, String respond, String threadName) {
 		super.onFinish(success, respond, threadName);
-		if ("detail".equals(threadName)) {
+		if ("detail".equals(threadName) && success) {
 			cBean = new CommonListDetailsBean();
 			// The instance created on the line above is replaced straight away by the parsed
-			// result; an empty or unparsable response leaves getUrls called on what the parser
-			// returns.
+			// result; an empty response leaves no details to show.
 			cBean = JSON.parseObject(respond, CommonListDetailsBean.class);
+			if (cBean == null) {
+				alertToast("暂无详情");
+				return;
+			}
 			wv_detail.loadUrl(cBean.getUrls());
 			// The client is set after loadUrl, but it still takes over link clicks made later
 			// inside the page.

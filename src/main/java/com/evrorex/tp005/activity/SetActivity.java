@@ -68,8 +68,8 @@ public class SetActivity extends BaseActivity {
 	 * 关闭广告
 	 */
 	public void clearAd(View v) {
-		// The slide-out animation is attached to the view that is hidden in the same call.
-		mAd.setAnimation(animOut);
+		// The slide-out plays while the hidden panel is still drawn for its animation.
+		mAd.startAnimation(animOut);
 		mAd.setVisibility(View.GONE);
 	}
 

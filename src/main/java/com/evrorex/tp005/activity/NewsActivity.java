@@ -60,7 +60,7 @@ public class NewsActivity extends BaseActivity {
 	private PopupWindow popupWindow;
 	private DisplayImageOptions options;
 	@SuppressWarnings("deprecation")
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private ImageView tupian;
 
 	@Override
@@ -83,8 +83,8 @@ public class NewsActivity extends BaseActivity {
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this).build();
-		imageLoar = ImageLoader.getInstance();
-		imageLoar.init(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		options = new DisplayImageOptions.Builder()
 				.showStubImage(res.getDrawableId("load"))
 				.showImageOnFail(res.getDrawableId("load"))
@@ -111,18 +111,18 @@ public class NewsActivity extends BaseActivity {
 	 * non-null here, so this relies on processLogic having found a "news" extra.
 	 */
 	protected void addShoppingCar() {
-		ShopcarBean testBean1 = new ShopcarBean();
-		testBean1.setId(bean.getId() + "");
-		testBean1.setDes(bean.getDescription());
-		testBean1.setName(bean.getTitle());
-		testBean1.setNum("1");
-		testBean1.setPrice(bean.getJg());
-		testBean1.setUrl(bean.getThumb());
-		testBean1.setModelid(bean.getModelid());
+		ShopcarBean shopcarBean = new ShopcarBean();
+		shopcarBean.setId(bean.getId() + "");
+		shopcarBean.setDes(bean.getDescription());
+		shopcarBean.setName(bean.getTitle());
+		shopcarBean.setNum("1");
+		shopcarBean.setPrice(bean.getJg());
+		shopcarBean.setUrl(bean.getThumb());
+		shopcarBean.setModelid(bean.getModelid());
 		AddToShopcar ats = AddToShopcar.getInstance();
 		// Both -1 and 1 are reported as success, only 0 as failure; any other return value shows
 		// no toast at all.
-		switch (ats.add(this, testBean1)) {
+		switch (ats.add(this, shopcarBean)) {
 		case -1:
 			Toast.makeText(this, "成功加入购物车", Toast.LENGTH_LONG).show();
 			break;
@@ -165,7 +165,7 @@ public class NewsActivity extends BaseActivity {
 					// The background is cleared so that the placeholder drawn by the image loader
 					// is the only one showing.
 					tupian.setBackgroundDrawable(null);
-					imageLoar.displayImage(bean.getThumb(), tupian, options);
+					imageLoader.displayImage(bean.getThumb(), tupian, options);
 				}
 			}
 		}else {
@@ -221,8 +221,6 @@ public class NewsActivity extends BaseActivity {
 			oks.setImageUrl(cBean.getThumb());
 
 		}
-		// This value is overwritten two lines down by the silent argument.
-		oks.setSilent(true);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomize());
 		oks.setSilent(silent);
 		if (platform != null) {
@@ -273,16 +271,16 @@ public class NewsActivity extends BaseActivity {
 				case 1:
 					// Only the list fields are copied into a fresh bean for the collection; the
 					// success toast is shown whatever add returns.
-					CommonListBean CBean = new CommonListBean();
-					CBean.setDescription(bean.getDescription());
-					CBean.setId(bean.getId());
-					CBean.setModelid(bean.getModelid());
-					CBean.setThumb(bean.getThumb());
-					CBean.setTitle(bean.getTitle());
-					CBean.setJg(bean.getJg());
+					CommonListBean collectBean = new CommonListBean();
+					collectBean.setDescription(bean.getDescription());
+					collectBean.setId(bean.getId());
+					collectBean.setModelid(bean.getModelid());
+					collectBean.setThumb(bean.getThumb());
+					collectBean.setTitle(bean.getTitle());
+					collectBean.setJg(bean.getJg());
 
 					AddToCollection atc = AddToCollection.getInstance();
-					atc.add(NewsActivity.this, CBean);
+					atc.add(NewsActivity.this, collectBean);
 
 					alertToast("收藏成功");
 					break;
@@ -301,9 +299,7 @@ public class NewsActivity extends BaseActivity {
 	public void onFinish(boolean success, String respond, String threadName) {
 		super.onFinish(success, respond, threadName);
 		if ("detail".equals(threadName) && success) {
-			cBean = new CommonListDetailsBean();
-			// The instance created on the line above is replaced straight away by the parsed
-			// result; an empty response leaves no details to show.
+			// An empty response leaves no details to show.
 			cBean = JSON.parseObject(respond, CommonListDetailsBean.class);
 			if (cBean == null) {
 				alertToast("暂无详情");
